@@ -76,6 +76,10 @@ public class LanmeVikMgr implements
   // destroy...
   public void destroy()
   {
+    // stop listening to the properties...
+    if(properties != null)
+      properties.removePropertyChangeListener(this);
+
     ((LanmeVikMgrTool)pluginTool).destroy();
     ((LanmeVikMgrTool)serviceTool).destroy();
     ((LanmeVikMgrTool)libraryTool).destroy();
@@ -134,11 +138,14 @@ public class LanmeVikMgr implements
       ((LanmeVikMgrTool)configTool).addConsoleActionListener(sl);
       ((javax.swing.tree.DefaultMutableTreeNode)rootNode).add(
                                     ((LanmeVikMgrTool)configTool).getScopeNode());
+
+      // properties set before init reach the children now...
+      setProperties(properties);
     } catch(Exception e) {
-       // An exception here stops setup at the failing child. Children built before it stay
-       // attached and the rest stay null, so destroy and consoleAction will then fail on the null
-       // fields.
+       // An exception here stops setup at the failing child, so the console must not load this
+       // tool: report it as a critical stop.
        e.printStackTrace();
+       throw new com.sun.management.viper.CriticalStopException(e.toString());
     }
   }
 
@@ -174,6 +181,10 @@ public class LanmeVikMgr implements
   // setProperties...
   public void setProperties(com.sun.management.viper.console.VConsoleProperties properties)
   {
+    // stop listening to the properties set before, so repeated sets add no duplicate...
+    if(this.properties != null)
+      this.properties.removePropertyChangeListener(this);
+
     // set the properties field and add as a change listener...
     this.properties = properties;                  
     
@@ -181,7 +192,8 @@ public class LanmeVikMgr implements
     if(properties == null)
       return;
      
-    // The null checks below allow this to run before init has created the children.
+    // The null checks below allow this to run before init has created the children; init passes
+    // the properties on to them once they exist.
     properties.addPropertyChangeListener(this);
     
     // set the property object on the child...

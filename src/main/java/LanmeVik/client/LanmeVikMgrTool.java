@@ -123,10 +123,13 @@ public void consoleAction(
   }                   
 }
 /**
- * destroy does nothing at this level.
+ * destroy stops listening to the properties.
  */
 public void destroy()
-{}
+{
+  if(properties != null)
+    properties.removePropertyChangeListener(this);
+}
 /**
  * getScopeNode returns the exposed node. 
  */
@@ -196,6 +199,10 @@ public int runCommandLine(
  */
 public void setProperties(VConsoleProperties p)
 {
+  // stop listening to the properties set before, so repeated sets add no duplicate...
+  if(properties != null)
+    properties.removePropertyChangeListener(this);
+
   // set local properties to properties...
   properties = p;
 

@@ -6,6 +6,7 @@ import java.awt.BorderLayout;
 import java.awt.Color;
 import java.util.Vector;
 
+import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
@@ -96,7 +97,9 @@ public class VPluginTool extends LanmeVikMgrTool
   	 dataList = new Vector(t);
   	 dataList = super.VAService.getToolList();
   	} catch(Exception e) {
+  		// the error is shown above the table, so a failed fetch doesn't pass for an empty list
   		e.printStackTrace();
+  		pluginPanel.add(new JLabel(e.toString()), BorderLayout.NORTH);
   	}
      tableModel = new AbstractTableModel() {
     

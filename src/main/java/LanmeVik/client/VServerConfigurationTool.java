@@ -93,8 +93,11 @@ public class VServerConfigurationTool extends LanmeVikMgrTool
 		 // getServerStatus must return at least 5 entries, ordered as in the *_INDEX constants.
 		 dataList = super.VAService.getServerStatus();
 	     } catch(Exception e) {
-	  	 // If the fetch fails, dataList stays empty or null and the elementAt calls below throw.
+	  	 // If the fetch fails, the error is shown in place of the status grid.
 	  	 e.printStackTrace();
+	  	 configPanel.add(new JLabel(e.toString()), BorderLayout.NORTH);
+	  	 configPanel.validate();
+	  	 return;
 	     }
 	     
 	     // ResourceManager is seeded before the getString calls below.

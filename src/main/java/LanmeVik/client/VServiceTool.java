@@ -9,6 +9,7 @@ import java.awt.Color;
 import java.awt.FileDialog;
 import java.util.Vector;
 
+import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
@@ -93,8 +94,8 @@ public class VServiceTool extends LanmeVikMgrTool {
      * Start this tool
      */
     public void start() {
-        // Any failure to fetch the list is printed and skipped. dataList then keeps its previous
-        // value, which is null on the first start, and the table shows zero rows.
+        // Any failure to fetch the list is printed and shown above the table. dataList then keeps
+        // its previous value, which is null on the first start.
         super.start();
 
         // first get all the viper services info.
@@ -106,6 +107,7 @@ public class VServiceTool extends LanmeVikMgrTool {
             dataList = VAService.getServiceList();
         } catch(Exception e) {
             e.printStackTrace();
+            servicePanel.add(new JLabel(e.toString()), BorderLayout.NORTH);
         }
 
         tableModel = new AbstractTableModel() {

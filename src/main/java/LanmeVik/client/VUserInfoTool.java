@@ -7,6 +7,7 @@ import java.awt.BorderLayout;
 import java.awt.Color;
 import java.util.Vector;
 
+import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
@@ -77,8 +78,8 @@ public class VUserInfoTool extends LanmeVikMgrTool {
      * Start this tool
      */
     public void start() {
-        // If fetching fails, the error is printed and dataList keeps its prior value, which is
-        // null on the first start, giving an empty table.
+        // If fetching fails, the error is printed and shown above the table, and dataList keeps its
+        // prior value, which is null on the first start.
         super.start();
 
         // first get all the sessions info.
@@ -91,6 +92,7 @@ public class VUserInfoTool extends LanmeVikMgrTool {
             dataList = VAService.getUsageInformation();
         } catch(Exception e) {
             e.printStackTrace();
+            userPanel.add(new JLabel(e.toString()), BorderLayout.NORTH);
         }
 
         userModel = new AbstractTableModel() {

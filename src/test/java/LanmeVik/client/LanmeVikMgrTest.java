@@ -52,8 +52,13 @@ public class LanmeVikMgrTest
   VDisplayModel displayModel = new VDisplayModel();
   JFrame consoleFrame = new JFrame();
 
-  // load - the console's part: the admin service, the infrastructure, init, then the properties...
   LanmeVikMgr load(String registry) throws Exception
+  {
+    return load(registry, false);
+  }
+
+  // load - the console's part: the admin service, the infrastructure, init and the properties...
+  LanmeVikMgr load(String registry, boolean propertiesFirst) throws Exception
   {
     File file = folder.newFile();
     Files.write(file.toPath(), registry.getBytes("UTF-8"));
@@ -63,8 +68,11 @@ public class LanmeVikMgrTest
     properties.setPropertyObject("vconsole.frame", consoleFrame);
     properties.setPropertyObject("vconsole.displaymodel", displayModel);
     LanmeVikMgr mgr = new LanmeVikMgr();
+    if(propertiesFirst)
+      mgr.setProperties(properties);
     mgr.init(inf);
-    mgr.setProperties(properties);
+    if(!propertiesFirst)
+      mgr.setProperties(properties);
     return mgr;
   }
 
@@ -88,7 +96,12 @@ public class LanmeVikMgrTest
   @Test
   public void loadingHangsFiveAddressableToolsWithTheProperties() throws Exception
   {
-    LanmeVikMgr mgr = load(REGISTRY);
+    for(int order=0; order<2; order++)
+      loadingHangsFiveAddressableToolsWithTheProperties(load(REGISTRY, order == 1));
+  }
+
+  void loadingHangsFiveAddressableToolsWithTheProperties(LanmeVikMgr mgr)
+  {
     VScopeNode root = mgr.getScopeNode();
     assertSame(mgr, root.getTool());
     String[] names = {"Tools", "Services", "Libraries", "Sessions", "Configuration"};
@@ -156,6 +169,13 @@ public class LanmeVikMgrTest
     assertEquals("3.0", ((JLabel)grid.getComponent(1)).getText());
     assertEquals("8080", ((JLabel)grid.getComponent(3)).getText());
     assertEquals("2", ((JLabel)grid.getComponent(9)).getText());
+
+    // a failed status call shows its error in place of the grid...
+    tool = child(load("tool|T1\n"), 4);
+    tool.start();
+    assertEquals(1, tool.getScopeNode().getPanel().getComponentCount());
+    JLabel error = (JLabel)tool.getScopeNode().getPanel().getComponent(0);
+    assertTrue(error.getText().length() > 0);
   }
 
   static class Editor extends VOptionPane implements VPropertySheetEditor
@@ -213,7 +233,11 @@ public class LanmeVikMgrTest
     } catch(CriticalStopException e) {
     }
     LanmeVikMgr mgr = new LanmeVikMgr();
-    mgr.init(new ToolInfrastructure());
+    try {
+      mgr.init(new ToolInfrastructure());
+      fail("manager init without the admin service");
+    } catch(CriticalStopException e) {
+    }
     assertEquals(0, mgr.getScopeNode().getChildCount());
   }
 

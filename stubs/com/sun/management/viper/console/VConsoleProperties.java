@@ -15,6 +15,11 @@ public class VConsoleProperties
     changes.addPropertyChangeListener(l);
   }
 
+  public void removePropertyChangeListener(PropertyChangeListener l)
+  {
+    changes.removePropertyChangeListener(l);
+  }
+
   public Object getPropertyObject(String key)
   {
     return objects.get(key);
