@@ -61,11 +61,11 @@ public class LanmeVikMgr implements
     // The children get the event in a fixed order. One try covers all five, so an exception from
     // an earlier tool skips every later one.
     try {
-      ((LanmeVikMgrTool)pluginTool).consoleAction(e);
-      ((LanmeVikMgrTool)serviceTool).consoleAction(e);
-      ((LanmeVikMgrTool)libraryTool).consoleAction(e);
-      ((LanmeVikMgrTool)userTool).consoleAction(e);
-      ((LanmeVikMgrTool)configTool).consoleAction(e);
+      pluginTool.consoleAction(e);
+      serviceTool.consoleAction(e);
+      libraryTool.consoleAction(e);
+      userTool.consoleAction(e);
+      configTool.consoleAction(e);
              
     } catch(Exception ex) {
       // Failures are printed, not rethrown, so a bad child cannot break the console's dispatch.
@@ -80,11 +80,11 @@ public class LanmeVikMgr implements
     if(properties != null)
       properties.removePropertyChangeListener(this);
 
-    ((LanmeVikMgrTool)pluginTool).destroy();
-    ((LanmeVikMgrTool)serviceTool).destroy();
-    ((LanmeVikMgrTool)libraryTool).destroy();
-    ((LanmeVikMgrTool)userTool).destroy();
-    ((LanmeVikMgrTool)configTool).destroy();
+    pluginTool.destroy();
+    serviceTool.destroy();
+    libraryTool.destroy();
+    userTool.destroy();
+    configTool.destroy();
   }              
   
   // getScopeNode...
@@ -108,36 +108,31 @@ public class LanmeVikMgr implements
     try { 
       // initialize the nodes for the views we will display...
       pluginTool = new VPluginTool();
-      ((LanmeVikMgrTool)pluginTool).init(inf);
-      ((LanmeVikMgrTool)pluginTool).addConsoleActionListener(sl);
-      ((javax.swing.tree.DefaultMutableTreeNode)rootNode).add(
-                                         ((LanmeVikMgrTool)pluginTool).getScopeNode());  
+      pluginTool.init(inf);
+      pluginTool.addConsoleActionListener(sl);
+      rootNode.add(pluginTool.getScopeNode());
 
       // Each child follows the same order: construct, init with the infrastructure, register the
       // forwarder, then attach its scope node under rootNode.
       serviceTool = new VServiceTool();
-      ((LanmeVikMgrTool)serviceTool).init(inf);
-      ((LanmeVikMgrTool)serviceTool).addConsoleActionListener(sl);
-      ((javax.swing.tree.DefaultMutableTreeNode)rootNode).add(
-                                         ((LanmeVikMgrTool)serviceTool).getScopeNode());  
+      serviceTool.init(inf);
+      serviceTool.addConsoleActionListener(sl);
+      rootNode.add(serviceTool.getScopeNode());
 
       libraryTool = new VLibraryTool();
-      ((LanmeVikMgrTool)libraryTool).init(inf);
-      ((LanmeVikMgrTool)libraryTool).addConsoleActionListener(sl);
-      ((javax.swing.tree.DefaultMutableTreeNode)rootNode).add(
-                          ((LanmeVikMgrTool)libraryTool).getScopeNode());
+      libraryTool.init(inf);
+      libraryTool.addConsoleActionListener(sl);
+      rootNode.add(libraryTool.getScopeNode());
 
       userTool = new VUserInfoTool();
-      ((LanmeVikMgrTool)userTool).init(inf);
-      ((LanmeVikMgrTool)userTool).addConsoleActionListener(sl);
-      ((javax.swing.tree.DefaultMutableTreeNode)rootNode).add(
-                                    ((LanmeVikMgrTool)userTool).getScopeNode());
+      userTool.init(inf);
+      userTool.addConsoleActionListener(sl);
+      rootNode.add(userTool.getScopeNode());
 
       configTool = new VServerConfigurationTool();
-      ((LanmeVikMgrTool)configTool).init(inf);
-      ((LanmeVikMgrTool)configTool).addConsoleActionListener(sl);
-      ((javax.swing.tree.DefaultMutableTreeNode)rootNode).add(
-                                    ((LanmeVikMgrTool)configTool).getScopeNode());
+      configTool.init(inf);
+      configTool.addConsoleActionListener(sl);
+      rootNode.add(configTool.getScopeNode());
 
       // properties set before init reach the children now...
       setProperties(properties);
@@ -198,19 +193,19 @@ public class LanmeVikMgr implements
     
     // set the property object on the child...
     if(pluginTool != null)
-      ((LanmeVikMgrTool)pluginTool).setProperties(properties);
+      pluginTool.setProperties(properties);
 
     if(serviceTool != null)
-      ((LanmeVikMgrTool)serviceTool).setProperties(properties);
+      serviceTool.setProperties(properties);
 
     if(libraryTool != null)
-      ((LanmeVikMgrTool)libraryTool).setProperties(properties);
+      libraryTool.setProperties(properties);
 
     if(userTool != null)
-      ((LanmeVikMgrTool)userTool).setProperties(properties);
+      userTool.setProperties(properties);
 
     if(configTool != null)
-      ((LanmeVikMgrTool)configTool).setProperties(properties);
+      configTool.setProperties(properties);
   }
   
   /**

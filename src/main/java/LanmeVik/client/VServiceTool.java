@@ -103,7 +103,7 @@ public class VServiceTool extends LanmeVikMgrTool {
             int serviceListSize = VAService.getServiceListSize();
             // This presized vector is replaced on the next line by the returned list, so its
             // capacity has no effect.
-            dataList = (Vector)new Vector(serviceListSize);
+            dataList = new Vector(serviceListSize);
             dataList = VAService.getServiceList();
         } catch(Exception e) {
             e.printStackTrace();

@@ -87,7 +87,7 @@ public class VUserInfoTool extends LanmeVikMgrTool {
             int connectionListSize = VAService.getConnectionListSize();
             // The presized vector is overwritten on the next line, so the connection count only
             // costs an extra call.
-            dataList = (Vector)new Vector(connectionListSize);
+            dataList = new Vector(connectionListSize);
             // The table size comes from getUsageInformation(), not from the connection count.
             dataList = VAService.getUsageInformation();
         } catch(Exception e) {
