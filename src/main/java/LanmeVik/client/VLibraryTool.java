@@ -89,8 +89,7 @@ public class VLibraryTool extends LanmeVikMgrTool
     try {
     // The sized Vector is replaced at once by the service result; the size call only fetches the
     // count.
-    int t = super.VAService.getLibraryListSize();
-    	dataList = new Vector(t);
+    	dataList = new Vector(super.VAService.getLibraryListSize());
     	dataList = super.VAService.getLibraryList();
     } catch(Exception e) {
     	// the error is shown above the table, so a failed fetch doesn't pass for an empty list

@@ -93,8 +93,7 @@ public class VPluginTool extends LanmeVikMgrTool
   
      try {  	 
   	 // The sized Vector is replaced at once by getToolList; the size call only fetches the count.
-  	 int t = super.VAService.getToolListSize();
-  	 dataList = new Vector(t);
+  	 dataList = new Vector(super.VAService.getToolListSize());
   	 dataList = super.VAService.getToolList();
   	} catch(Exception e) {
   		// the error is shown above the table, so a failed fetch doesn't pass for an empty list

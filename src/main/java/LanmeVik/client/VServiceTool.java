@@ -100,10 +100,9 @@ public class VServiceTool extends LanmeVikMgrTool {
 
         // first get all the viper services info.
         try {
-            int serviceListSize = VAService.getServiceListSize();
             // This presized vector is replaced on the next line by the returned list, so its
             // capacity has no effect.
-            dataList = new Vector(serviceListSize);
+            dataList = new Vector(VAService.getServiceListSize());
             dataList = VAService.getServiceList();
         } catch(Exception e) {
             e.printStackTrace();

@@ -84,10 +84,9 @@ public class VUserInfoTool extends LanmeVikMgrTool {
 
         // first get all the sessions info.
         try {
-            int connectionListSize = VAService.getConnectionListSize();
             // The presized vector is overwritten on the next line, so the connection count only
             // costs an extra call.
-            dataList = new Vector(connectionListSize);
+            dataList = new Vector(VAService.getConnectionListSize());
             // The table size comes from getUsageInformation(), not from the connection count.
             dataList = VAService.getUsageInformation();
         } catch(Exception e) {
