@@ -13,6 +13,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
+import javax.swing.ListSelectionModel;
 import javax.swing.JTextField;
 import javax.swing.table.AbstractTableModel;
 import javax.swing.table.TableModel;
@@ -147,8 +148,7 @@ public class VServiceTool extends LanmeVikMgrTool {
         serviceTable.setRowHeight(20);
         serviceTable.setBackground(Color.white);
         serviceTable.setShowGrid(false);
-        // Mode 0 is ListSelectionModel.SINGLE_SELECTION.
-        serviceTable.setSelectionMode(0);
+        serviceTable.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         serviceTable.setColumnSelectionAllowed(false);
 
         JScrollPane hostTablePane = new JScrollPane(serviceTable);

@@ -11,6 +11,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
+import javax.swing.ListSelectionModel;
 import javax.swing.table.AbstractTableModel;
 import javax.swing.table.TableModel;
 
@@ -130,8 +131,7 @@ public class VUserInfoTool extends LanmeVikMgrTool {
         userTable.setRowHeight(20);
         userTable.setBackground(Color.white);
         userTable.setShowGrid(false);
-        // 0 is ListSelectionModel.SINGLE_SELECTION.
-        userTable.setSelectionMode(0);
+        userTable.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         userTable.setColumnSelectionAllowed(false);
 
         JScrollPane hostTablePane = new JScrollPane(userTable);
