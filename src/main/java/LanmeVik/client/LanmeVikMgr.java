@@ -211,7 +211,7 @@ public class LanmeVikMgr implements
   /**
    * The tool context is ignored.
    */
-  public void setToolContext(com.sun.management.viper.ToolContext inf)
+  public void setToolContext(com.sun.management.viper.ToolContext context)
   {}
 
   // start...

@@ -223,7 +223,7 @@ public void setProperties(VConsoleProperties p)
 /**
  * The tool context is ignored.
  */
-public void setToolContext(com.sun.management.viper.ToolContext inf)
+public void setToolContext(com.sun.management.viper.ToolContext context)
 {}
 /**
  * start method starts the utility. this action is called after init is

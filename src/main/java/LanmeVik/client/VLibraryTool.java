@@ -151,13 +151,13 @@ public class VLibraryTool extends LanmeVikMgrTool
 	    libraryTable.setRowSelectionInterval(0,0);
     }
 
-    JPanel ops = new JPanel();
-    ops.setBackground(Color.white);
-    ops.setLayout(new BorderLayout());
-    ops.add(spane, BorderLayout.CENTER);
+    JPanel libraryPane = new JPanel();
+    libraryPane.setBackground(Color.white);
+    libraryPane.setLayout(new BorderLayout());
+    libraryPane.add(spane, BorderLayout.CENTER);
     // start adds a new panel each time, so stop must clear libraryPanel before start runs again or
     // the views pile up.
-    libraryPanel.add(ops, BorderLayout.CENTER);
+    libraryPanel.add(libraryPane, BorderLayout.CENTER);
     
     libraryPanel.repaint();
     libraryPanel.validate(); 

@@ -146,12 +146,12 @@ public class VPluginTool extends LanmeVikMgrTool
      	pluginTable.setRowSelectionInterval(0,0);
     	}
     
-    	JPanel ops = new JPanel();
-    	ops.setBackground(Color.white);
-    	ops.setLayout(new BorderLayout());
-    	ops.add(spane, BorderLayout.CENTER);
+    	JPanel pluginPane = new JPanel();
+    	pluginPane.setBackground(Color.white);
+    	pluginPane.setLayout(new BorderLayout());
+    	pluginPane.add(spane, BorderLayout.CENTER);
     	// The added panels pile up unless stop clears pluginPanel between starts.
-    	pluginPanel.add(ops, BorderLayout.CENTER);
+    	pluginPanel.add(pluginPane, BorderLayout.CENTER);
     
     	pluginPanel.repaint();
     	pluginPanel.validate();

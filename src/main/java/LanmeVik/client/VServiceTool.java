@@ -151,9 +151,9 @@ public class VServiceTool extends LanmeVikMgrTool {
         serviceTable.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         serviceTable.setColumnSelectionAllowed(false);
 
-        JScrollPane hostTablePane = new JScrollPane(serviceTable);
+        JScrollPane serviceTablePane = new JScrollPane(serviceTable);
         // An empty panel fills the corner beside the header when the vertical scrollbar appears.
-        hostTablePane.setCorner(JScrollPane.UPPER_RIGHT_CORNER,
+        serviceTablePane.setCorner(JScrollPane.UPPER_RIGHT_CORNER,
                                     new JPanel());
 
         // select the first line
@@ -164,7 +164,7 @@ public class VServiceTool extends LanmeVikMgrTool {
         JPanel servicePane = new JPanel();
         servicePane.setBackground(Color.white);
         servicePane.setLayout(new BorderLayout());
-        servicePane.add(hostTablePane, BorderLayout.CENTER);
+        servicePane.add(serviceTablePane, BorderLayout.CENTER);
 
         // Each start adds a new pane to the center. stop() must clear the panel first, or the old
         // content stays behind the new.

@@ -134,8 +134,8 @@ public class VUserInfoTool extends LanmeVikMgrTool {
         userTable.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         userTable.setColumnSelectionAllowed(false);
 
-        JScrollPane hostTablePane = new JScrollPane(userTable);
-        hostTablePane.setCorner(JScrollPane.UPPER_RIGHT_CORNER,
+        JScrollPane userTablePane = new JScrollPane(userTable);
+        userTablePane.setCorner(JScrollPane.UPPER_RIGHT_CORNER,
                                     new JPanel());
 
         // select the first line
@@ -143,13 +143,13 @@ public class VUserInfoTool extends LanmeVikMgrTool {
             userTable.setRowSelectionInterval(0, 0);
 
         // display the JTable in the user panel
-        JPanel hostPane = new JPanel();
-        hostPane.setBackground(Color.white);
-        hostPane.setLayout(new BorderLayout());
-        hostPane.add(hostTablePane, BorderLayout.CENTER);
+        JPanel userPane = new JPanel();
+        userPane.setBackground(Color.white);
+        userPane.setLayout(new BorderLayout());
+        userPane.add(userTablePane, BorderLayout.CENTER);
 
         // Adds to the center slot each time. This relies on stop() having emptied userPanel.
-        userPanel.add(hostPane, BorderLayout.CENTER);
+        userPanel.add(userPane, BorderLayout.CENTER);
         userPanel.repaint();
         userPanel.validate();
     }
